@@ -36,6 +36,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletContext;
 
+import pl.talnevik.business.Config;
+import pl.talnevik.business.Login;
 import pl.talnevik.business.ServiceListener;
 
 /**
@@ -53,6 +55,8 @@ public class TestApp {
 	/** Summaries of the FacesMessages and the scripts that the current request added. */
 	public static List<String> messages;
 	public static List<String> scripts;
+	/** The session's Config bean. */
+	public static Config config;
 
 	public static void start(Path dir) throws Exception {
 		root = dir;
@@ -76,6 +80,27 @@ public class TestApp {
 		new ServiceListener().contextInitialized(new ServletContextEvent(servletContext));
 		session = new MockHttpSession(servletContext);
 		request("/index.jsf");
+		config = new Config();
+		config.init();
+	}
+
+	/** An operator (admin / tajne) and an employee with operator rights (JKowalski / haslo, engaged since 2000). */
+	public static void users() throws Exception {
+		sql("SYSTEM", "INSERT INTO SYS_USER (ID, NAME, PASSWORD) VALUES (1, 'admin', '" + Login.md5("1:TAJNE") + "')",
+				"INSERT INTO LOGOWANIE_ZEW (ID, LOGIN, HASLO, PRAWO) VALUES (1, 'JKowalski', '" + Login.md5("haslo") + "', 1)",
+				"INSERT INTO LOGOWANIE_ZEW_FIRMA VALUES (1, 1, 10)");
+		sql("FIRMA", "INSERT INTO PRACOWNIK (ID, IMIE, NAZWISKO, EMAIL_SLUZBOWY) VALUES (10, 'Jan', 'Kowalski', 'jan@localhost')",
+				"INSERT INTO ANGAZ (ID, ID_PRACOWNIK, DATA_OD) VALUES (100, 10, '2000-01-01')");
+	}
+
+	/** Logs in through the login page's bean; its outcome. */
+	public static String logIn(String user, String password) throws Exception {
+		Login login = new Login();
+		login.setConfig(config);
+		login.init();
+		login.setUsername(user);
+		login.setUserpass(password);
+		return login.doLogin();
 	}
 
 	private static void script(String db, String file) throws Exception {
