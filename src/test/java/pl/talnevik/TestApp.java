@@ -132,7 +132,7 @@ public class TestApp {
 	}
 
 	/** A new JSF request in the current session. */
-	public static FacesContext request(String uri) throws Exception {
+	public static void request(String uri) throws Exception {
 		request = new MockHttpServletRequest(servletContext, "GET", uri);
 		request.setSession(session);
 		response = new MockHttpServletResponse();
@@ -155,7 +155,6 @@ public class TestApp {
 		doAnswer(a -> scripts.add(a.getArgument(0))).when(requestContext).execute(anyString());
 		RequestContext.setCurrentInstance(requestContext, facesContext);
 		Current.set(facesContext);
-		return facesContext;
 	}
 
 	private abstract static class Current extends FacesContext {
