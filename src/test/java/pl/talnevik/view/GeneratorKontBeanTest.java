@@ -151,6 +151,18 @@ class GeneratorKontBeanTest {
 		bean.generatePassword();
 		assertEquals(List.of("Wykorzystano pulę dostępnych kont dla Kiosku pracownika"), TestApp.messages);
 		assertEquals(0, greenMail.getReceivedMessages().length);
+
+		// both proposed 'LZolw': a login is held once
+		LoadProperties.b2eLicSize = 1;
+		TestApp.sql("FIRMA", "INSERT INTO PRACOWNIK (ID, IMIE, NAZWISKO, EMAIL_SLUZBOWY) VALUES (24, 'Lena', 'Zolw', 'lena@localhost')",
+				"INSERT INTO ANGAZ (ID_PRACOWNIK, DATA_OD) VALUES (24, '2000-01-01')");
+		bean = newBean();
+		bean.setUrlAdres("http://kiosk.localhost/");
+		choose("Zolw");
+		choose("Żółw");
+		bean.generatePassword();
+		assertEquals(List.of("Lena Zolw został dodany do bazy", "Wystąpił błąd przy wysyłce wiadomości e-mail doŁukasz Żółw"), TestApp.messages);
+		assertEquals(List.of("24"), TestApp.column("SYSTEM", "SELECT ID_PRACOWNIK FROM LOGOWANIE_ZEW_FIRMA f JOIN LOGOWANIE_ZEW l ON l.ID = f.ID_LOGOWANIE_ZEW WHERE l.LOGIN = 'LZolw'"));
 	}
 
 	@Test
