@@ -17,17 +17,11 @@ import javax.servlet.http.HttpSession;
 
 public class SessionFilter extends GuiceFilter 
 {
-     private ServletRequest servletRequest;
-     private ServletResponse servletResponse;
-     private FilterChain filterChain;
-     private HttpServletRequest httpRequest;
-     private HttpServletResponse httpResponse;
-     private HttpSession httpSession;
     
     /**
      * Metoda sprawdzajaca czy w sesji uzytkownik jest oznaczony jako zalogowany
      */
-    private Boolean existSessionAtrrs()
+    private Boolean existSessionAtrrs(HttpSession httpSession)
     {
         // Only an explicit Boolean true in isLoggedIn counts. A missing or false attribute means
         // not logged in.
@@ -49,7 +43,7 @@ public class SessionFilter extends GuiceFilter
     /**
      * Przekazuje zadanie dalej w lancuchu filtrow
      */
-    public void doOnExistSessionAttrs()
+    public void doOnExistSessionAttrs(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain filterChain)
     {
         try
         {
@@ -69,7 +63,7 @@ public class SessionFilter extends GuiceFilter
     /**
      * Zwraca aktualny adres URL
      */
-    public String getCurrentURL()
+    public String getCurrentURL(HttpServletRequest httpRequest)
     {
         // The full request URL plus the query string, e.g. ".../ustawienia.jsf?a=1".
         StringBuffer wRequestURL = httpRequest.getRequestURL();
@@ -85,19 +79,20 @@ public class SessionFilter extends GuiceFilter
     @Override
     public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain)
     {
-        servletRequest = req;
-        servletResponse =res;
-        filterChain = chain;
+        // The request's own objects are kept in locals: one filter instance serves all requests at once.
+        ServletRequest servletRequest = req;
+        ServletResponse servletResponse =res;
+        FilterChain filterChain = chain;
         
-        httpRequest = (HttpServletRequest) req;
-        httpResponse =  (HttpServletResponse) res;
+        HttpServletRequest httpRequest = (HttpServletRequest) req;
+        HttpServletResponse httpResponse =  (HttpServletResponse) res;
         
         
         // getSession() creates a session when none exists, so httpSession is not null after this.
-        httpSession = httpRequest.getSession();
+        HttpSession httpSession = httpRequest.getSession();
         
         
-        if(existSessionAtrrs() == true){
+        if(existSessionAtrrs(httpSession) == true){
         
 	        	// A logged-in session must also carry "employee". The value is unboxed, so null
 	        	// would throw outside the try below.
@@ -105,13 +100,14 @@ public class SessionFilter extends GuiceFilter
 	        	if(wSessionData==true){
 	        		try
 	        		{
-		        		String url = this.getCurrentURL();	
+		        		String url = this.getCurrentURL(httpRequest);	
 		        		
 		        		// This is a substring match on the whole URL including the query, so any
 		        		// URL containing "mail" anywhere is blocked for employees.
 		        		if(url.indexOf("ustawienia.jsf") != -1 || url.indexOf("mail") != -1){
 		        			
 		        			httpResponse.sendError(HttpServletResponse.SC_BAD_REQUEST, "Page not found");
+		        			return;
 		        		
 		        		}
 	        		}catch (Exception e)
@@ -126,7 +122,7 @@ public class SessionFilter extends GuiceFilter
         {
             // A logged-in request continues down the chain. Any other request is forwarded to the
             // start page, keeping the original request and response.
-            if(existSessionAtrrs() == true)
+            if(existSessionAtrrs(httpSession) == true)
             {
                 filterChain.doFilter(servletRequest,
                         servletResponse);

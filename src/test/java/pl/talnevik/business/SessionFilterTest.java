@@ -11,6 +11,7 @@ import org.springframework.mock.web.MockHttpSession;
 
 class SessionFilterTest {
 
+	SessionFilter filter = new SessionFilter();
 	MockHttpSession session = new MockHttpSession();
 	MockFilterChain chain;
 	MockHttpServletResponse response;
@@ -20,7 +21,7 @@ class SessionFilterTest {
 		response = new MockHttpServletResponse();
 		MockHttpServletRequest request = new MockHttpServletRequest("GET", uri);
 		request.setSession(session);
-		new SessionFilter().doFilter(request, response, chain);
+		filter.doFilter(request, response, chain);
 	}
 
 	@Test
@@ -47,5 +48,27 @@ class SessionFilterTest {
 		assertEquals(200, response.getStatus());
 		get("/app/mail.jsf");
 		assertEquals(400, response.getStatus());
+		assertNull(chain.getRequest());
+	}
+
+	@Test
+	void requestsInProgressAtOnceKeepTheirOwnSessions() {
+		MockHttpSession loggedIn = new MockHttpSession() {
+			@Override
+			public Object getAttribute(String name) {
+				// a request without log-in passes the filter while this one is being checked
+				if (name.equals("employee")) get("/app/pracownicy_aktywni.jsf");
+				return super.getAttribute(name);
+			}
+		};
+		loggedIn.setAttribute("isLoggedIn", true);
+		loggedIn.setAttribute("employee", false);
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/app/ustawienia.jsf");
+		request.setSession(loggedIn);
+		MockFilterChain loggedInChain = new MockFilterChain();
+		filter.doFilter(request, new MockHttpServletResponse(), loggedInChain);
+		assertEquals(request, loggedInChain.getRequest());
+		assertNull(chain.getRequest());
+		assertEquals("/index.jsf?faces-redirect=true", response.getForwardedUrl());
 	}
 }
