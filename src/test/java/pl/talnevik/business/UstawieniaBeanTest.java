@@ -66,6 +66,8 @@ class UstawieniaBeanTest {
 		assertEquals(List.of("L4"), bean.getSymEwidCPPickList().getTarget().stream().map(SymEwidCP::getSymbol).collect(Collectors.toList()));
 		assertEquals(List.of("P"), bean.getSymObecnosciPickList().getSource().stream()
 				.map(symbol -> symDniaWzrorcaConverter.getAsString(null, null, symbol)).collect(Collectors.toList()));
+		assertEquals("", symEwidCPConverter.getAsString(null, null, null));
+		assertEquals("", symDniaWzrorcaConverter.getAsString(null, null, null));
 	}
 
 	@Test

@@ -10,14 +10,13 @@ import javax.faces.convert.FacesConverter;
 import pl.talnevik.business.GlobalContext;
 import pl.talnevik.business.IConfigService;
 import pl.talnevik.db.domain.SymDniaWzorca;
-import pl.talnevik.db.domain.SymEwidCP;
 
 /**
  * Converts between a symbol string and a SymDniaWzorca. Every call reloads the whole list and
  * returns the first entry whose symbol equals the submitted text. No match or a null value gives
- * null.
+ * null; a null object is shown as an empty string.
  */
-@FacesConverter(forClass=SymEwidCP.class,value="symDniaWzrorcaConverter")
+@FacesConverter(forClass=SymDniaWzorca.class,value="symDniaWzrorcaConverter")
 public class SymDniaWzrorcaConverter implements Converter {
 
 	/**
@@ -40,7 +39,7 @@ public class SymDniaWzrorcaConverter implements Converter {
 
 	public String getAsString(FacesContext fc, UIComponent c, Object o) {
 		
-			return ((SymDniaWzorca)o).getSymbol();
+			return o == null ? "" : ((SymDniaWzorca)o).getSymbol();
 	
 	}
 

@@ -13,7 +13,8 @@ import pl.talnevik.db.domain.SymEwidCP;
 
 /**
  * Converts between a symbol string and a SymEwidCP. Every call reloads the whole list and returns
- * the first entry whose symbol equals the submitted text. No match or a null value gives null.
+ * the first entry whose symbol equals the submitted text. No match or a null value gives null; a
+ * null object is shown as an empty string.
  */
 @FacesConverter(forClass=SymEwidCP.class,value="symEwidCPConverter")
 public class SymEwidCPConverter implements Converter {
@@ -35,7 +36,7 @@ public class SymEwidCPConverter implements Converter {
 
 		public String getAsString(FacesContext fc, UIComponent c, Object o) {
 			
-				return ((SymEwidCP)o).getSymbol();
+				return o == null ? "" : ((SymEwidCP)o).getSymbol();
 		
 		}
 
