@@ -15,6 +15,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
 import javax.faces.context.FacesContext;
+import javax.faces.event.PhaseId;
 import javax.inject.Inject;
 import javax.servlet.http.Cookie;
 
@@ -83,9 +84,13 @@ public class Config extends BaseBean {
 	}
 
 	public StreamedContent getLogo() throws IOException {
+		// the page only builds the image's address; the file is read when the browser asks for it
+		if (FacesContext.getCurrentInstance().getCurrentPhaseId() == PhaseId.RENDER_RESPONSE) {
+			return new DefaultStreamedContent();
+		}
 		File logoFile = new File(DataServiceConst.getRealPath("logo.jpg"));
 		StreamedContent logoImage = null;
-		logoImage = new DefaultStreamedContent(new FileInputStream(logoFile), "image/png");
+		logoImage = new DefaultStreamedContent(new FileInputStream(logoFile), "image/jpeg");
 
 		return logoImage;
 	}

@@ -2,11 +2,15 @@ package pl.talnevik.business;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.when;
 
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.faces.context.FacesContext;
+import javax.faces.event.PhaseId;
 import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -64,6 +68,9 @@ class ConfigTest {
 		assertEquals("Konfiguracja", helpBean.getPageTitle());
 		assertEquals(List.of("Ustawienia"), helpBean.getBreadcrumbs());
 		assertNotNull(TestApp.config.getLogo().getStream().read());
+		// while the page renders, no stream is opened: the image's own request reads the file
+		when(FacesContext.getCurrentInstance().getCurrentPhaseId()).thenReturn(PhaseId.RENDER_RESPONSE);
+		assertNull(TestApp.config.getLogo().getStream());
 
 		assertEquals(true, TestApp.config.getCookieLaw());
 		TestApp.config.setCookieLaw();
