@@ -252,13 +252,12 @@ public class MailSender {
 	            template.process(input, outputTemplate);
 	            outputTemplate.close();
 	        } catch (TemplateException e) {
-	          
+	          throw new RuntimeException(e);
 	        } catch (IOException e1) {
-				
+				throw new RuntimeException(e1);
 			}
 
-	        // On a template or I/O error nothing is reported. The output written so far, possibly
-	        // empty, is returned and mailed as is.
+	        // A template or I/O error is rethrown unchecked, so that no partial mail goes out.
 	        return outputTemplate.toString();
 	    }
 

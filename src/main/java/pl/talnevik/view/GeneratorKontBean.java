@@ -300,7 +300,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                 saveUrlAdres();
             }
         }
-        listaDlaPDF = new ArrayList<Pracownik>();
+        if (listaDlaPDF == null) listaDlaPDF = new ArrayList<Pracownik>(); // printing empties it
         String newPassword = generate();
         try {
             systemSerwis.changePassword(pracownik.getIdPracownik(), md5(newPassword), idFirma);
@@ -369,12 +369,12 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
 
             try {
                 idLogin = systemSerwis.dodajLogin(daneLogowania);
-                systemSerwis.dodajPracownika(daneLogowania);
             } catch (Exception e) {
                 e.printStackTrace();
                 iteration++;
             }
         }
+        systemSerwis.dodajPracownika(daneLogowania);
         liczbaAktywnychPracownikow++;
 
         if (daneLogowania.getIdLogin() != null) {

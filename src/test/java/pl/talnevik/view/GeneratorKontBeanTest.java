@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import pl.talnevik.TestApp;
@@ -163,6 +166,16 @@ class GeneratorKontBeanTest {
 		bean.generatePassword();
 		assertEquals(List.of("Lena Zolw został dodany do bazy", "Wystąpił błąd przy wysyłce wiadomości e-mail doŁukasz Żółw"), TestApp.messages);
 		assertEquals(List.of("24"), TestApp.column("SYSTEM", "SELECT ID_PRACOWNIK FROM LOGOWANIE_ZEW_FIRMA f JOIN LOGOWANIE_ZEW l ON l.ID = f.ID_LOGOWANIE_ZEW WHERE l.LOGIN = 'LZolw'"));
+
+		// a mail template that fails to render sends no mail and makes no account
+		Files.writeString(TestApp.root.resolve("config/employee_register.ftl"), "<p>Dzień dobry ${imie}</p><p>Login: ${login}, hasło: ${pass}</p>");
+		int mails = greenMail.getReceivedMessages().length;
+		bean = newBean();
+		choose("Żółw");
+		bean.generatePassword();
+		assertEquals(List.of("Wystąpił błąd przy wysyłce wiadomości e-mail doŁukasz Żółw"), TestApp.messages);
+		assertEquals(mails, greenMail.getReceivedMessages().length);
+		assertEquals(List.of(), TestApp.column("SYSTEM", "SELECT ID_PRACOWNIK FROM LOGOWANIE_ZEW_FIRMA WHERE ID_PRACOWNIK = 21"));
 	}
 
 	@Test
@@ -219,6 +232,13 @@ class GeneratorKontBeanTest {
 		assertEquals("jan@localhost", mails[0].getAllRecipients()[0].toString());
 		assertEquals("kadry@localhost", mails[1].getAllRecipients()[0].toString());
 		assertTrue(content(mails[1]).get(0).contains("Anna Nowak-Kowalska"));
+
+		bean.setMetodaInformacji(false);
+		bean.changeAllPassword();
+		TestApp.request("/app/pracownicy_aktywni.jsf");
+		bean.printChangedPass();
+		String pdf = new PdfTextExtractor(new PdfReader(TestApp.response.getContentAsByteArray())).getTextFromPage(1);
+		assertTrue(pdf.contains("Kowalski") && pdf.contains("Nowak-Kowalska"), pdf);
 	}
 
 	@Test

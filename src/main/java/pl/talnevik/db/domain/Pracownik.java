@@ -109,6 +109,7 @@ public class Pracownik {
 	 */
 	public String getEmailAdres(){
 		
+		uwagiAdres = null;
 		if(this.emailSluzbowy != null && !this.emailSluzbowy.equals(""))
 			return emailSluzbowy;
 		
@@ -122,8 +123,7 @@ public class Pracownik {
 				return emailAdres;
 			}
 		}
-		// Only this branch writes uwagiAdres, and nothing resets it. A later call that returns
-		// earlier leaves the previous note in place.
+		// Only this branch sets uwagiAdres; each call clears it first.
 		for(Adres adres : this.adresy){
 			if(adres.getTypAdresu() == 3 && adres.getEmail() != null && !adres.getEmail().equals("")){
 				emailAdres = adres.getEmail();
