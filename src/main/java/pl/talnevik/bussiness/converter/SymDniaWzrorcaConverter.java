@@ -22,7 +22,7 @@ public class SymDniaWzrorcaConverter implements Converter {
 	/**
 	 * Looked up once per converter instance through the static injector.
 	 */
-	IConfigService configService = (IConfigService) GlobalContext.injector.getInstance(IConfigService.class);
+	IConfigService configService = GlobalContext.injector.getInstance(IConfigService.class);
 	
 	public Object getAsObject(FacesContext fc, UIComponent c, String value) {
 			

@@ -19,7 +19,7 @@ import pl.talnevik.db.domain.SymEwidCP;
 @FacesConverter(forClass=SymEwidCP.class,value="symEwidCPConverter")
 public class SymEwidCPConverter implements Converter {
 
-		IConfigService configService = (IConfigService) GlobalContext.injector.getInstance(IConfigService.class);
+		IConfigService configService = GlobalContext.injector.getInstance(IConfigService.class);
 		
 		public Object getAsObject(FacesContext fc, UIComponent c, String value) {
 				

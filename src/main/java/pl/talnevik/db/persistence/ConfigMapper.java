@@ -8,11 +8,11 @@ import pl.talnevik.db.domain.ConfigObject;
 import pl.talnevik.db.domain.SymDniaWzorca;
 import pl.talnevik.db.domain.SymEwidCP;
 
-public abstract interface ConfigMapper {
-	public abstract void saveParameter(ConfigObject configObject);
+public interface ConfigMapper {
+	public void saveParameter(ConfigObject configObject);
 
-	public abstract List<ConfigObject> getAllConfigParameters();
-	public abstract List<SymEwidCP> getSymEwidCP(@Param("selectedSymEwidCP") List<Integer> selectedSymEwidCP);
-	public abstract List<SymDniaWzorca> getSymDniaWzorca(@Param("selectedSymDniaWzorca") List<Integer> selectedSymDniaWzorca);
+	public List<ConfigObject> getAllConfigParameters();
+	public List<SymEwidCP> getSymEwidCP(@Param("selectedSymEwidCP") List<Integer> selectedSymEwidCP);
+	public List<SymDniaWzorca> getSymDniaWzorca(@Param("selectedSymDniaWzorca") List<Integer> selectedSymDniaWzorca);
 
 }
