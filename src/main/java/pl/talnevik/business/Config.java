@@ -89,8 +89,7 @@ public class Config extends BaseBean {
 			return new DefaultStreamedContent();
 		}
 		File logoFile = new File(DataServiceConst.getRealPath("logo.jpg"));
-		StreamedContent logoImage = null;
-		logoImage = new DefaultStreamedContent(new FileInputStream(logoFile), "image/jpeg");
+		StreamedContent logoImage = new DefaultStreamedContent(new FileInputStream(logoFile), "image/jpeg");
 
 		return logoImage;
 	}

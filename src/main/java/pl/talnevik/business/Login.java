@@ -50,10 +50,8 @@ public class Login extends BaseBean implements Serializable {
 	public String doLogin() throws IOException {
         Boolean isOperator = false;
         List<SysUser> usr = systemSerwis.getUserByName(username);
-        usr.toString();
         if (usr.size() == 1) {
             for (SysUser u : usr) {
-                u.getPassword();
                 boolean res = UserPasswdCheck.checkPassword(u.getIdUser(), u.getPassword(), userpass.toUpperCase());
                 if(!res){
                     FacesContext.getCurrentInstance().addMessage(
@@ -114,8 +112,7 @@ public class Login extends BaseBean implements Serializable {
                     new FacesMessage(FacesMessage.SEVERITY_ERROR, "Znaleziono kilku uzytkownikow o podanym loginie", "Znaleziono kilku uzytkownikow o podanym loginie"));
             return null;
         }
-        Firma firma = new Firma();
-        firma=pracownikSerwis.pobierzDaneFirmy();
+        Firma firma = pracownikSerwis.pobierzDaneFirmy();
         config.setFirma(firma);
         username = null;
         userpass = null;
@@ -214,7 +211,6 @@ public class Login extends BaseBean implements Serializable {
         Properties properties = LoadProperties.loadDbProperties();
 
         String pattern = ".";
-        String nazwaFirmy = null;
         String path = properties.getProperty("JDBC.url");
 
         while (path.indexOf("/") != -1){
@@ -224,7 +220,7 @@ public class Login extends BaseBean implements Serializable {
             path = path.substring(path.indexOf("\\")+1,path.length());
         }
 
-        nazwaFirmy = path.substring(0, path.indexOf(pattern));
+        String nazwaFirmy = path.substring(0, path.indexOf(pattern));
 
         return nazwaFirmy;
 

@@ -61,8 +61,7 @@ public class MailSender {
 	     */
 	    private void sendEmail(String address, String fromAddress, String mailTitle, String mailContent, Map<String, URL> uploadMap) {
 	        
-	    	Properties mailProperties = new Properties();
-	    	mailProperties = LoadProperties.loadConfigProperties();
+	    	Properties mailProperties = LoadProperties.loadConfigProperties();
 	    	
 	    	String username = mailProperties.getProperty("mail.smtp.user");
 	        String fromMail= mailProperties.getProperty("mail.admin_address");

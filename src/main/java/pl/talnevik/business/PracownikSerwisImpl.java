@@ -2,7 +2,6 @@ package pl.talnevik.business;
 
 import com.google.inject.Inject;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class PracownikSerwisImpl implements IPracownikSerwis {
     @Transactional(isolation = Isolation.READ_UNCOMMITTED, force=true)
     public List<Pracownik> getPracownicy(Integer versionNo, boolean showWithoutAngaz) {
         
-    	 List<Pracownik> pracownicy = new ArrayList<Pracownik>();
+    	 List<Pracownik> pracownicy;
     	
     	 // When true, all employees of the version are returned. Otherwise only those with an
     	 // engagement are returned, with extra notes on multiple active engagements.

@@ -79,11 +79,6 @@ public class SessionFilter extends GuiceFilter
     @Override
     public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain)
     {
-        // The request's own objects are kept in locals: one filter instance serves all requests at once.
-        ServletRequest servletRequest = req;
-        ServletResponse servletResponse =res;
-        FilterChain filterChain = chain;
-        
         HttpServletRequest httpRequest = (HttpServletRequest) req;
         HttpServletResponse httpResponse =  (HttpServletResponse) res;
         
@@ -124,13 +119,13 @@ public class SessionFilter extends GuiceFilter
             // start page, keeping the original request and response.
             if(existSessionAtrrs(httpSession) == true)
             {
-                filterChain.doFilter(servletRequest,
-                        servletResponse);
+                chain.doFilter(req,
+                        res);
             }
             else
             {  
                // brak sesji - przejscie na strone startowa
-                req.getRequestDispatcher("/index.jsf?faces-redirect=true").forward(servletRequest, servletResponse);
+                req.getRequestDispatcher("/index.jsf?faces-redirect=true").forward(req, res);
             }
         }
         catch (IOException e)
