@@ -58,7 +58,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
     private boolean showWithoutAngaz = false;
     private boolean showWithAngaz = true;
     public Random rgen = new SecureRandom();
-    private pl.talnevik.db.domain.Firma firma;
+    private Firma firma;
     /** Zmienna przechowująca całą listę pracowników */
     private List<Pracownik> pracownicy;
     /** Zmienna przechowująca listę pracowników z danymi logowania */
@@ -138,7 +138,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                         }
                     }
                     if (czyZalogowac == null) {
-                        String uwagiAng = " Brak aktualnego anga\u017cu;";
+                        String uwagiAng = " Brak aktualnego angażu;";
                         if (pracownik.getUwagi() != null) {
                             uwagiAng = pracownik.getUwagi()+uwagiAng;
                             pracownik.setUwagi(uwagiAng);
@@ -221,8 +221,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                     }
 
                     if (metodaInformacji) { //sposób wysyłki informacji do pracownika przez maila
-                        String emailAdres = null;
-                        emailAdres = pracownik.getEmailAdres();
+                        String emailAdres = pracownik.getEmailAdres();
                         if (emailAdres != null && !emailAdres.isEmpty()) {
                             password = generate();
                             pracownik.setHaslo(password);
@@ -235,7 +234,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
 
                             } catch (Exception e) {
                                 FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                                        "Wyst\u0105pi\u0142 b\u0142\u0105d przy wysy\u0142ce wiadomo\u015bci e-mail do"+pracownik.getImie()+" "+pracownik.getNazwisko(), ""));
+                                        "Wystąpił błąd przy wysyłce wiadomości e-mail do"+pracownik.getImie()+" "+pracownik.getNazwisko(), ""));
                                 e.printStackTrace();
                             }
                         } else {
@@ -253,14 +252,14 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                             listaPracDoGeneracjiPDF.add(pracownik);
                         } catch (Exception e) {
                             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                                    "Wyst\u0105pi\u0142 b\u0142\u0105d podczas dodawania "+pracownik.getImie()+" "+pracownik.getNazwisko(), " do bazy!"));
+                                    "Wystąpił błąd podczas dodawania "+pracownik.getImie()+" "+pracownik.getNazwisko(), " do bazy!"));
                             e.printStackTrace();
                         }
                     }
                 }
             } else {  //warunek sprawdzający liczbę licencji
                 FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                        "Wykorzystano pul\u0119 dost\u0119pnych kont dla Kiosku pracownika", "Wykorzystano pul\u0119 dost\u0119pnych kont dla Kiosku pracownika"));
+                        "Wykorzystano pulę dostępnych kont dla Kiosku pracownika", "Wykorzystano pulę dostępnych kont dla Kiosku pracownika"));
                 return;
             }
         }
@@ -311,7 +310,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                             pracownik.getDaneLogowania().getLogin(), newPassword, urlAdres, false, config.getEmailImages(), Config.isDodatkoweInformacjeWWiadomosciach(), pracownik.getNrAkt(), pracownik.getJednostkaKadrowa());
                 } catch (Exception e) {
                     FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                            "Wyst\u0105pi\u0142 b\u0142\u0105d przy wysy\u0142ce wiadomo\u015bci e-mail", ""));
+                            "Wystąpił błąd przy wysyłce wiadomości e-mail", ""));
                     e.printStackTrace();
                     throw new Exception(e);
                 }
@@ -322,11 +321,11 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
                 RequestContext.getCurrentInstance().execute("printNewPassBtn.click()");
             }
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
-                    pracownik.getImie() + " " + pracownik.getNazwisko() + " - "+"Has\u0142o zosta\u0142o zmienione",
-                    pracownik.getImie() + " " + pracownik.getNazwisko() + " - "+"Has\u0142o zosta\u0142o zmienione"));
+                    pracownik.getImie() + " " + pracownik.getNazwisko() + " - "+"Hasło zostało zmienione",
+                    pracownik.getImie() + " " + pracownik.getNazwisko() + " - "+"Hasło zostało zmienione"));
         } catch (Exception e) {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                    "Wyst\u0105pi\u0142 b\u0142\u0105d podczas zmiany has\u0142a", ""));
+                    "Wystąpił błąd podczas zmiany hasła", ""));
             e.printStackTrace();
             throw new Exception(e);
         }
@@ -343,8 +342,8 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
         aktywniPracownicy.remove(pracownikUsuwany);
 
         FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
-                pracownikUsuwany.getImie() + " " + pracownikUsuwany.getNazwisko()+ " " +"zosta\u0142 usuni\u0119ty z bazy",
-                pracownikUsuwany.getImie() + " " + pracownikUsuwany.getNazwisko()+ " " +"zosta\u0142 usuni\u0119ty z bazy"));
+                pracownikUsuwany.getImie() + " " + pracownikUsuwany.getNazwisko()+ " " +"został usunięty z bazy",
+                pracownikUsuwany.getImie() + " " + pracownikUsuwany.getNazwisko()+ " " +"został usunięty z bazy"));
     }
     /**
      * Metoda dodająca pracownika do bazy
@@ -364,7 +363,7 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
         int iteration = 0;
         while (idLogin == null) {
             if (iteration == 500) {
-                throw new Exception("Wyst\u0105pi\u0142 b\u0142\u0105d podczas zapisu do bazy ");
+                throw new Exception("Wystąpił błąd podczas zapisu do bazy ");
             }
 
             try {
@@ -379,11 +378,11 @@ public class GeneratorKontBean extends BaseBean implements Serializable {
 
         if (daneLogowania.getIdLogin() != null) {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
-                    wybranyPracownik.getImie()+ " " + wybranyPracownik.getNazwisko()+ " " +"zosta\u0142 dodany do bazy",
-                    wybranyPracownik.getImie()+ " " + wybranyPracownik.getNazwisko()+ " " +"zosta\u0142 dodany do bazy"));
+                    wybranyPracownik.getImie()+ " " + wybranyPracownik.getNazwisko()+ " " +"został dodany do bazy",
+                    wybranyPracownik.getImie()+ " " + wybranyPracownik.getNazwisko()+ " " +"został dodany do bazy"));
             nieaktywniPracownicy.remove(wybranyPracownik);
             wybranyPracownik.setGenerujHaslo(false);
-        } else throw new Exception("Nierozpoznany b\u0142\u0105d");
+        } else throw new Exception("Nierozpoznany błąd");
     }
 
     /**
