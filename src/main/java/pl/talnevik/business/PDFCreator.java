@@ -31,12 +31,12 @@ public class PDFCreator {
 	public void createPDF(List<Pracownik> pracownicy, String url, Boolean dodatkoweDane) throws FileNotFoundException,
 			JRException {
 
-		final String reportDir2 = LoadProperties.getRealPath("");
-		final String adres2 = reportDir2 + File.separator + "generator.jasper";
+		final String reportDir = LoadProperties.getRealPath("");
+		final String reportPath = reportDir + File.separator + "generator.jasper";
 
-		final Map<String, Object> hm = new HashMap<String, Object>();
+		final Map<String, Object> parameters = new HashMap<String, Object>();
 
-		final JasperReport jasperReport = (JasperReport) JRLoader.loadObjectFromFile(adres2);
+		final JasperReport jasperReport = (JasperReport) JRLoader.loadObjectFromFile(reportPath);
 
 		// Jasper reads a copy, so the caller's list is not touched.
 		final List<Pracownik> list = new ArrayList<Pracownik>();
@@ -54,11 +54,11 @@ public class PDFCreator {
 		}
 
 		// "data" is the generation time shown in the report.
-		hm.put("data", new Date());
-		hm.put("url", url);
-		hm.put("dodatkoweDane", dodatkoweDane);
+		parameters.put("data", new Date());
+		parameters.put("url", url);
+		parameters.put("dodatkoweDane", dodatkoweDane);
 
-		final JasperPrint print = JasperFillManager.fillReport(jasperReport, hm, beanColDataSource);
+		final JasperPrint print = JasperFillManager.fillReport(jasperReport, parameters, beanColDataSource);
 
 		String name = "Generator";
 

@@ -556,22 +556,21 @@ public class UstawieniaBean extends BaseBean implements Serializable {
 			configObjects.add(configObject);
 		}
 
-		// Same scheme for presence symbols, but with day-pattern ids. Here symNieobecStr holds
-		// presence ids despite its name.
+		// Same scheme for presence symbols, but with day-pattern ids.
 		if(symObecnosciPickList.getTarget() != null && !symObecnosciPickList.getTarget().isEmpty()){
-			String symNieobecStr = "";
+			String symObecStr = "";
 			dostepneSymboleObecnosci = new ArrayList<>();
 			for(int i=0; i<symObecnosciPickList.getTarget().size(); i++){
-				symNieobecStr +=  symObecnosciPickList.getTarget().get(i).getIdSymDniaWzorca();
+				symObecStr +=  symObecnosciPickList.getTarget().get(i).getIdSymDniaWzorca();
 				if(i<symObecnosciPickList.getTarget().size()-1){
-					symNieobecStr += ",";
+					symObecStr += ",";
 				}
 				dostepneSymboleObecnosci.add(symObecnosciPickList.getTarget().get(i).getIdSymDniaWzorca());
 			}
 
 			configObject = new ConfigObject();
 			configObject.setParameter("ecp.symObecnosciDostDlaKierownika");
-			configObject.setValue(symNieobecStr);
+			configObject.setValue(symObecStr);
 			configObjects.add(configObject);
 		}else{
 			configObject = new ConfigObject();

@@ -27,7 +27,7 @@ public class Pracownik {
 	private String nip;
 	private String nipw;
 	private String dowodOsobistyNr;
-	private String bpwodosObistyData;
+	private String dowodOsobistyData;
 	private String dowodOsobistyWydal;
 	private String paszportNr;
 	private String stanCywilny;
@@ -267,11 +267,11 @@ public class Pracownik {
 		this.dowodOsobistyNr = dowodosObistynr;
 	}
 
-	public String getBpwodosObistyData() {
-		return bpwodosObistyData;
+	public String getDowodosObistyData() {
+		return dowodOsobistyData;
 	}
-	public void setBpwodosObistyData(String bpwodosObistyData) {
-		this.bpwodosObistyData = bpwodosObistyData;
+	public void setDowodosObistyData(String dowodosObistyData) {
+		this.dowodOsobistyData = dowodosObistyData;
 	}
 
 	public String getDowodosObistyWydal() {
